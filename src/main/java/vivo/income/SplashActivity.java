@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
 
 	private static final String TAG = "SplashActivity";
 	private static final String TAG_Native = "SplashActivityNative";
-	protected Handler mHandler1;
+	protected Handler mHandler;
 	private static final int Code_Handler_Dismiss = 272;
 	/**
 	 * Two-step gate. The first next() only arms it and the second leaves. onResume arms it and
@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
 			fetchSplashAD(this, VivoApi.ads_splash_pos_id, this);
 		}
 		// Used only for the delayed exit after a clicked ad.
-		mHandler1 = new Handler() {
+		mHandler = new Handler() {
 
 			@Override
 			public void handleMessage(Message msg) {
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
 		// A click is recorded only when OtherADS.proAdSwitch is on. In that case next() waits 3000
 		// ms after dismissal.
 		if (isClicked){
-			mHandler1.sendEmptyMessageDelayed(Code_Handler_Dismiss, 3000);
+			mHandler.sendEmptyMessageDelayed(Code_Handler_Dismiss, 3000);
 		}else{
 			next();
 		}
