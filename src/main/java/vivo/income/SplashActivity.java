@@ -52,8 +52,7 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
 
 		// If the splash is disabled, go straight on without asking for permissions or loading
 		// anything.
-		boolean canShowSplash = GameApi.canShowSplash(this);
-		if (!canShowSplash){
+		if (!GameApi.canShowSplash(this)){
 			toNextActivity();
 			finish();
 			return;
@@ -139,9 +138,8 @@ public class SplashActivity extends BaseActivity implements SplashAdListener {
 			builder = new SplashAdParams.Builder(posId);
 
 			// 设置开屏拉取超时时间
-			int timeout = 3000;
 			// If no splash ad arrives within this time, the SDK gives up.
-			builder.setFetchTimeout(timeout);// 毫秒
+			builder.setFetchTimeout(3000);// 毫秒
 
 			// 设置应用名称和描述
 			builder.setAppTitle("战场狙击精英");
